@@ -1,0 +1,33 @@
+// Stand-in for the server's API (org.bukkit): a player breaks a block that drops expToDrop.
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+
+public class BlockBreakEvent {
+	private final Block block;
+	private final Player player;
+	private int expToDrop;
+
+	public BlockBreakEvent(Block block, Player player, int expToDrop) {
+		this.block = block;
+		this.player = player;
+		this.expToDrop = expToDrop;
+	}
+
+	public Block getBlock() {
+		return block;
+	}
+
+	public Player getPlayer() {
+		return player;
+	}
+
+	public int getExpToDrop() {
+		return expToDrop;
+	}
+
+	public void setExpToDrop(int exp) {
+		expToDrop = exp;
+	}
+}
