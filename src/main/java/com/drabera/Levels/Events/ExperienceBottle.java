@@ -35,15 +35,17 @@ public class ExperienceBottle implements Listener {
 		int min = config.getConfigurationSection("experienceBottle").getInt("min");
 		int max = config.getConfigurationSection("experienceBottle").getInt("max");
 		int mult = config.getInt("multiplier");
-		// Range is min to max-1: min 3 and max 7 give 3 to 6. The max > min guard keeps nextInt's
+		// Range is min to max: min 3 and max 7 give 3 to 7. The max > min guard keeps nextInt's
 		// bound positive.
-		int give = max > min ? min+new Random().nextInt(max-min) : min;
-		// These cancels do not return, so the permission check below still runs.
+		int give = max > min ? min+new Random().nextInt(max-min+1) : min;
+		// These cancels end the handler, so the bottle gives nothing.
 		if(disabled.get("experienceBottle").equals("true")) {
 			e.setCancelled(true);
+			return;
 		}
 		if(p.hasPermission("levels.experiencebottle.deny")) {
 			e.setCancelled(true);
+			return;
 		}
 		if(!p.hasPermission("levels.experiencebottle")) {
 			return;

@@ -70,9 +70,9 @@ public class Mining implements Listener {
 					p.giveExp(mult*minm);
 				}
 			}else if(minm > 0 && maxm > 1){
-				// Draws from min to max-1, so min 2 and max 5 give 2, 3 or 4. If min is above max
-				// the bound is negative and nextInt throws IllegalArgumentException.
-				int give = minm+new Random().nextInt(maxm-minm);
+				// Draws from min to max, so min 2 and max 5 give 2, 3, 4 or 5. If min is above max
+				// the bound is not positive and nextInt throws IllegalArgumentException.
+				int give = minm+new Random().nextInt(maxm-minm+1);
 				if(p.hasPermission("levels.multiplier.2")) {
 					p.giveExp(mult*2*give);
 				}else if(p.hasPermission("levels.multiplier.3")) {
@@ -100,7 +100,7 @@ public class Mining implements Listener {
 					p.giveExp(mult*minm);
 				}
 			}else if(minm > 0 && maxm > 1){
-				int give = minm+new Random().nextInt(maxm-minm);
+				int give = minm+new Random().nextInt(maxm-minm+1);
 				if(p.hasPermission("levels.multiplier.2")) {
 					p.giveExp(mult*2*give);
 				}else if(p.hasPermission("levels.multiplier.3")) {
@@ -128,7 +128,7 @@ public class Mining implements Listener {
 					p.giveExp(mult*minm);
 				}
 			}else if(minm > 0 && maxm > 1){
-				int give = minm+new Random().nextInt(maxm-minm);
+				int give = minm+new Random().nextInt(maxm-minm+1);
 				if(p.hasPermission("levels.multiplier.2")) {
 					p.giveExp(mult*2*give);
 				}else if(p.hasPermission("levels.multiplier.3")) {
@@ -156,7 +156,7 @@ public class Mining implements Listener {
 					p.giveExp(mult*minm);
 				}
 			}else if(minm > 0 && maxm > 1){
-				int give = minm+new Random().nextInt(maxm-minm);
+				int give = minm+new Random().nextInt(maxm-minm+1);
 				if(p.hasPermission("levels.multiplier.2")) {
 					p.giveExp(mult*2*give);
 				}else if(p.hasPermission("levels.multiplier.3")) {
@@ -184,7 +184,7 @@ public class Mining implements Listener {
 					p.giveExp(mult*minm);
 				}
 			}else if(minm > 0 && maxm > 1){
-				int give = minm+new Random().nextInt(maxm-minm);
+				int give = minm+new Random().nextInt(maxm-minm+1);
 				if(p.hasPermission("levels.multiplier.2")) {
 					p.giveExp(mult*2*give);
 				}else if(p.hasPermission("levels.multiplier.3")) {
@@ -212,7 +212,7 @@ public class Mining implements Listener {
 					p.giveExp(mult*minm);
 				}
 			}else if(minm > 0 && maxm > 1){
-				int give = minm+new Random().nextInt(maxm-minm);
+				int give = minm+new Random().nextInt(maxm-minm+1);
 				if(p.hasPermission("levels.multiplier.2")) {
 					p.giveExp(mult*2*give);
 				}else if(p.hasPermission("levels.multiplier.3")) {
@@ -240,7 +240,7 @@ public class Mining implements Listener {
 					p.giveExp(mult*minm);
 				}
 			}else if(minm > 0 && maxm > 1){
-				int give = minm+new Random().nextInt(maxm-minm);
+				int give = minm+new Random().nextInt(maxm-minm+1);
 				if(p.hasPermission("levels.multiplier.2")) {
 					p.giveExp(mult*2*give);
 				}else if(p.hasPermission("levels.multiplier.3")) {
@@ -268,7 +268,7 @@ public class Mining implements Listener {
 					p.giveExp(mult*minm);
 				}
 			}else if(minm > 0 && maxm > 1){
-				int give = minm+new Random().nextInt(maxm-minm);
+				int give = minm+new Random().nextInt(maxm-minm+1);
 				if(p.hasPermission("levels.multiplier.2")) {
 					p.giveExp(mult*2*give);
 				}else if(p.hasPermission("levels.multiplier.3")) {
@@ -296,7 +296,7 @@ public class Mining implements Listener {
 					p.giveExp(mult*minm);
 				}
 			}else if(minm > 0 && maxm > 1){
-				int give = minm+new Random().nextInt(maxm-minm);
+				int give = minm+new Random().nextInt(maxm-minm+1);
 				if(p.hasPermission("levels.multiplier.2")) {
 					p.giveExp(mult*2*give);
 				}else if(p.hasPermission("levels.multiplier.3")) {

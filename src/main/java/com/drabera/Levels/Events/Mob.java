@@ -107,10 +107,10 @@ public class Mob implements Listener {
 				// same base value.
 				Random r = new Random();
 				// nextInt needs a positive bound, so max must be greater than min here. The upper
-				// bound is exclusive: min 3 and max 6 yields 3, 4 or 5, never 6.
-				int x = minm+r.nextInt(maxm - minm);
+				// bound is inclusive: min 3 and max 6 yields 3, 4, 5 or 6.
+				int x = minm+r.nextInt(maxm - minm + 1);
 				if(p.hasPermission("levels.multiplier.2")) {
-					// With mult 2 and min 3, max 6, this tier gives 12, 16 or 20. The int product
+					// With mult 2 and min 3, max 6, this tier gives 12, 16, 20 or 24. The int product
 					// has no clamp, so very large config values can overflow.
 					x = mult * 2 * x;
 					p.giveExp(x);
@@ -148,8 +148,8 @@ public class Mob implements Listener {
 				} else if(minm > 0&& maxm > 1){
 					Random r = new Random();
 					// Same rule as every branch: max must exceed min, and the roll lies in [min,
-					// max).
-					int x = minm+r.nextInt(maxm - minm);
+					// max].
+					int x = minm+r.nextInt(maxm - minm + 1);
 					if(p.hasPermission("levels.multiplier.2")) {
 						x = mult * 2 * x;
 						p.giveExp(x);
@@ -184,7 +184,7 @@ public class Mob implements Listener {
 				}
 			} else if(minm > 0&& maxm > 1){
 				Random r = new Random();
-				int x = minm+r.nextInt(maxm - minm);
+				int x = minm+r.nextInt(maxm - minm + 1);
 				if(p.hasPermission("levels.multiplier.2")) {
 					x = mult * 2 * x;
 					p.giveExp(x);
@@ -217,7 +217,7 @@ public class Mob implements Listener {
 				}
 			} else if(minm > 0&& maxm > 1){
 				Random r = new Random();
-				int x = minm+r.nextInt(maxm - minm);
+				int x = minm+r.nextInt(maxm - minm + 1);
 				if(p.hasPermission("levels.multiplier.2")) {
 					x = mult * 2 * x;
 					p.giveExp(x);
@@ -250,7 +250,7 @@ public class Mob implements Listener {
 				}
 			} else if(minm > 0&& maxm > 1){
 				Random r = new Random();
-				int x = minm+r.nextInt(maxm - minm);
+				int x = minm+r.nextInt(maxm - minm + 1);
 				if(p.hasPermission("levels.multiplier.2")) {
 					x = mult * 2 * x;
 					p.giveExp(x);
@@ -283,7 +283,7 @@ public class Mob implements Listener {
 				}
 			} else if(minm > 0&& maxm > 1){
 				Random r = new Random();
-				int x = minm+r.nextInt(maxm - minm);
+				int x = minm+r.nextInt(maxm - minm + 1);
 				if(p.hasPermission("levels.multiplier.2")) {
 					x = mult * 2 * x;
 					p.giveExp(x);
@@ -317,7 +317,7 @@ public class Mob implements Listener {
 			}
 		} else if(minm > 0&& maxm > 1){
 			Random r = new Random();
-			int x = minm+r.nextInt(maxm - minm);
+			int x = minm+r.nextInt(maxm - minm + 1);
 			if(p.hasPermission("levels.multiplier.2")) {
 				x = mult * 2 * x;
 				p.giveExp(x);
@@ -350,7 +350,7 @@ public class Mob implements Listener {
 		}
 	} else if(minm > 0&& maxm > 1){
 		Random r = new Random();
-		int x = minm+r.nextInt(maxm - minm);
+		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
 			x = mult * 2 * x;
 			p.giveExp(x);
@@ -383,7 +383,7 @@ public class Mob implements Listener {
 		}
 	} else if(minm > 0&& maxm > 1){
 		Random r = new Random();
-		int x = minm+r.nextInt(maxm - minm);
+		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
 			x = mult * 2 * x;
 			p.giveExp(x);
@@ -416,7 +416,7 @@ public class Mob implements Listener {
 		}
 	} else if(minm > 0&& maxm > 1){
 		Random r = new Random();
-		int x = minm+r.nextInt(maxm - minm);
+		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
 			x = mult * 2 * x;
 			p.giveExp(x);
@@ -449,7 +449,7 @@ public class Mob implements Listener {
 		}
 	} else if(minm > 0&& maxm > 1){
 		Random r = new Random();
-		int x = minm+r.nextInt(maxm - minm);
+		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
 			x = mult * 2 * x;
 			p.giveExp(x);
@@ -482,7 +482,7 @@ public class Mob implements Listener {
 		}
 	} else if(minm > 0&& maxm > 1){
 		Random r = new Random();
-		int x = minm+r.nextInt(maxm - minm);
+		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
 			x = mult * 2 * x;
 			p.giveExp(x);
@@ -515,7 +515,7 @@ public class Mob implements Listener {
 		}
 	} else if(minm > 0&& maxm > 1){
 		Random r = new Random();
-		int x = minm+r.nextInt(maxm - minm);
+		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
 			x = mult * 2 * x;
 			p.giveExp(x);
@@ -549,7 +549,7 @@ public class Mob implements Listener {
 		}
 	} else if(minm > 0&& maxm > 1){
 		Random r = new Random();
-		int x = minm+r.nextInt(maxm - minm);
+		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
 			x = mult * 2 * x;
 			p.giveExp(x);
@@ -583,7 +583,7 @@ public class Mob implements Listener {
 		}
 	} else if(minm > 0&& maxm > 1){
 		Random r = new Random();
-		int x = minm+r.nextInt(maxm - minm);
+		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
 			x = mult * 2 * x;
 			p.giveExp(x);
@@ -617,7 +617,7 @@ public class Mob implements Listener {
 		}
 	} else if(minm > 0&& maxm > 1){
 		Random r = new Random();
-		int x = minm+r.nextInt(maxm - minm);
+		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
 			x = mult * 2 * x;
 			p.giveExp(x);
@@ -650,7 +650,7 @@ public class Mob implements Listener {
 		}
 	} else if(minm > 0&& maxm > 1){
 		Random r = new Random();
-		int x = minm+r.nextInt(maxm - minm);
+		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
 			x = mult * 2 * x;
 			p.giveExp(x);
@@ -683,7 +683,7 @@ public class Mob implements Listener {
 		}
 	} else if(minm > 0&& maxm > 1){
 		Random r = new Random();
-		int x = minm+r.nextInt(maxm - minm);
+		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
 			x = mult * 2 * x;
 			p.giveExp(x);
@@ -717,7 +717,7 @@ public class Mob implements Listener {
 		}
 	} else if(minm > 0&& maxm > 1){
 		Random r = new Random();
-		int x = minm+r.nextInt(maxm - minm);
+		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
 			x = mult * 2 * x;
 			p.giveExp(x);
@@ -750,7 +750,7 @@ public class Mob implements Listener {
 		}
 	} else if(minm > 0&& maxm > 1){
 		Random r = new Random();
-		int x = minm+r.nextInt(maxm - minm);
+		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
 			x = mult * 2 * x;
 			p.giveExp(x);
@@ -783,7 +783,7 @@ public class Mob implements Listener {
 		}
 	} else if(minm > 0&& maxm > 1){
 		Random r = new Random();
-		int x = minm+r.nextInt(maxm - minm);
+		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
 			x = mult * 2 * x;
 			p.giveExp(x);
@@ -816,7 +816,7 @@ public class Mob implements Listener {
 		}
 	} else if(minm > 0&& maxm > 1){
 		Random r = new Random();
-		int x = minm+r.nextInt(maxm - minm);
+		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
 			x = mult * 2 * x;
 			p.giveExp(x);
@@ -849,7 +849,7 @@ public class Mob implements Listener {
 		}
 	} else if(minm > 0&& maxm > 1){
 		Random r = new Random();
-		int x = minm+r.nextInt(maxm - minm);
+		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
 			x = mult * 2 * x;
 			p.giveExp(x);
@@ -882,7 +882,7 @@ public class Mob implements Listener {
 		}
 	} else if(minm > 0&& maxm > 1){
 		Random r = new Random();
-		int x = minm+r.nextInt(maxm - minm);
+		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
 			x = mult * 2 * x;
 			p.giveExp(x);
@@ -915,7 +915,7 @@ public class Mob implements Listener {
 		}
 	} else if(minm > 0&& maxm > 1){
 		Random r = new Random();
-		int x = minm+r.nextInt(maxm - minm);
+		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
 			x = mult * 2 * x;
 			p.giveExp(x);
@@ -948,7 +948,7 @@ public class Mob implements Listener {
 		}
 	} else if(minm > 0&& maxm > 1){
 		Random r = new Random();
-		int x = minm+r.nextInt(maxm - minm);
+		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
 			x = mult * 2 * x;
 			p.giveExp(x);
@@ -981,7 +981,7 @@ public class Mob implements Listener {
 		}
 	} else if(minm > 0&& maxm > 1){
 		Random r = new Random();
-		int x = minm+r.nextInt(maxm - minm);
+		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
 			x = mult * 2 * x;
 			p.giveExp(x);
@@ -1014,7 +1014,7 @@ public class Mob implements Listener {
 		}
 	} else if(minm > 0&& maxm > 1){
 		Random r = new Random();
-		int x = minm+r.nextInt(maxm - minm);
+		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
 			x = mult * 2 * x;
 			p.giveExp(x);
@@ -1047,7 +1047,7 @@ public class Mob implements Listener {
 		}
 	} else if(minm > 0&& maxm > 1){
 		Random r = new Random();
-		int x = minm+r.nextInt(maxm - minm);
+		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
 			x = mult * 2 * x;
 			p.giveExp(x);
@@ -1080,7 +1080,7 @@ public class Mob implements Listener {
 		}
 	} else if(minm > 0&& maxm > 1){
 		Random r = new Random();
-		int x = minm+r.nextInt(maxm - minm);
+		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
 			x = mult * 2 * x;
 			p.giveExp(x);
@@ -1113,7 +1113,7 @@ public class Mob implements Listener {
 		}
 	} else if(minm > 0&& maxm > 1){
 		Random r = new Random();
-		int x = minm+r.nextInt(maxm - minm);
+		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
 			x = mult * 2 * x;
 			p.giveExp(x);
@@ -1146,7 +1146,7 @@ public class Mob implements Listener {
 		}
 	} else if(minm > 0&& maxm > 1){
 		Random r = new Random();
-		int x = minm+r.nextInt(maxm - minm);
+		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
 			x = mult * 2 * x;
 			p.giveExp(x);
@@ -1181,7 +1181,7 @@ public class Mob implements Listener {
 		}
 	} else if(minm > 0&& maxm > 1){
 		Random r = new Random();
-		int x = minm+r.nextInt(maxm - minm);
+		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
 			x = mult * 2 * x;
 			p.giveExp(x);
