@@ -4,9 +4,6 @@ package org.bukkit;
 public final class ChatColor {
 	private static final String CODES = "0123456789AaBbCcDdEeFfKkLlMmNnOoRr";
 
-	private ChatColor() {
-	}
-
 	/** Turns altChar followed by a colour or format code into the section sign and that code. */
 	public static String translateAlternateColorCodes(char altChar, String text) {
 		char[] chars = text.toCharArray();
