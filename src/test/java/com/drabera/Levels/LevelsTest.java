@@ -45,8 +45,8 @@ class LevelsTest {
 				+ "disableCollectingFrom: {mobs: '" + off + "', mining: '" + off + "', experienceBottle: '" + off
 				+ "', smelting: '" + off + "', fishing: '" + off + "', breeding: '" + off + "'}\n"
 				+ "experienceBottle: {min: 1, max: 2}\n"
-				+ "options: {min: {zombie: 5, spider: 1, coalOre: 3, diamondOre: 1},"
-				+ " max: {zombie: 5, spider: 2, coalOre: 3, diamondOre: 2}}\n";
+				+ "options: {min: {zombie: 5, spider: 1, cow: 0, coalOre: 3, diamondOre: 1, goldOre: 0},"
+				+ " max: {zombie: 5, spider: 2, cow: 1, coalOre: 3, diamondOre: 2, goldOre: 1}}\n";
 	}
 
 	/** Starts the server with this config.yml in the data folder, or with none there where null. */
@@ -137,12 +137,19 @@ class LevelsTest {
 		assertEquals(10, alex.getLevel());
 	}
 
+	/** The switches on, quoted in the YAML and then unquoted. */
+	private static String[] switchesOn() {
+		return new String[] {config(0, "none", "true"), config(0, "none", "true").replace("'", "")};
+	}
+
 	@Test
 	void smeltingFishingAndBreedingFollowTheirSwitches() throws Exception {
-		start(config(0, "none", "true"));
-		assertEquals(0, fire(new FurnaceExtractEvent(7)).getExpToDrop());
-		assertEquals(0, fire(new PlayerFishEvent(7)).getExpToDrop());
-		assertEquals(0, fire(new EntityBreedEvent(7)).getExperience());
+		for(String config : switchesOn()) {
+			start(config);
+			assertEquals(0, fire(new FurnaceExtractEvent(7)).getExpToDrop(), config);
+			assertEquals(0, fire(new PlayerFishEvent(7)).getExpToDrop(), config);
+			assertEquals(0, fire(new EntityBreedEvent(7)).getExperience(), config);
+		}
 		start(config(0, "none", "false"));
 		assertEquals(7, fire(new FurnaceExtractEvent(7)).getExpToDrop());
 		assertEquals(7, fire(new PlayerFishEvent(7)).getExpToDrop());
@@ -170,6 +177,12 @@ class LevelsTest {
 		assertEquals(expected, awards(() -> kill(alex, EntityType.SPIDER)));
 		assertEquals(expected, awards(() -> mine(alex, Material.DIAMOND_ORE)));
 		assertEquals(expected, awards(() -> throwBottle(alex)));
+		Set<Integer> fromZero = new HashSet<>(Arrays.asList(0, 2));
+		assertEquals(fromZero, awards(() -> kill(alex, EntityType.COW)));
+		assertEquals(fromZero, awards(() -> mine(alex, Material.GOLD_ORE)));
+		start(config(0, "none", "false").replace("{min: 1, max: 2}", "{min: 0, max: 1}"));
+		assertEquals(fromZero, awards(() -> throwBottle(alex)));
+		assertTrue(throwBottle(alex).isCancelled());
 	}
 
 	private Set<Integer> awards(Supplier<?> action) {
@@ -211,11 +224,13 @@ class LevelsTest {
 
 	@Test
 	void switchesOnTakeMobMiningAndBottleExperienceAway() throws Exception {
-		start(config(0, "none", "true"));
-		assertEquals(0, kill(alex, EntityType.ZOMBIE).getDroppedExp());
-		assertEquals(0, mine(alex, Material.COAL_ORE).getExpToDrop());
-		assertTrue(throwBottle(alex).isCancelled());
-		assertEquals(0, alex.getTotalExperience());
+		for(String config : switchesOn()) {
+			start(config);
+			assertEquals(0, kill(alex, EntityType.ZOMBIE).getDroppedExp(), config);
+			assertEquals(0, mine(alex, Material.COAL_ORE).getExpToDrop(), config);
+			assertTrue(throwBottle(alex).isCancelled(), config);
+			assertEquals(0, alex.getTotalExperience(), config);
+		}
 	}
 
 	@Test

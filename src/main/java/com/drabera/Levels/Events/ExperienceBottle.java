@@ -39,7 +39,7 @@ public class ExperienceBottle implements Listener {
 		// bound positive.
 		int give = max > min ? min+new Random().nextInt(max-min+1) : min;
 		// These cancels end the handler, so the bottle gives nothing.
-		if(disabled.get("experienceBottle").equals("true")) {
+		if(String.valueOf(disabled.get("experienceBottle")).equals("true")) {
 			e.setCancelled(true);
 			return;
 		}
@@ -62,7 +62,7 @@ public class ExperienceBottle implements Listener {
 				p.giveExp(mult*min);
 			}
 			e.setCancelled(true);
-		}else if(min > 0 && max > 1) {
+		}else if(min >= 0 && max > min) {
 			if(p.hasPermission("levels.multiplier.2")) {
 				p.giveExp(mult*2*give);
 			}else if(p.hasPermission("levels.multiplier.3")) {

@@ -38,7 +38,7 @@ public class Mining implements Listener {
 		e.setExpToDrop(0);
 		int mult = this.plugin.getConfig().getInt("multiplier");
 		ConfigurationSection disabled = this.plugin.getConfig().getConfigurationSection("disableCollectingFrom");
-		if(disabled.get("mining").equals("true")) {
+		if(String.valueOf(disabled.get("mining")).equals("true")) {
 			e.setExpToDrop(0);
 			return;
 		}
@@ -69,9 +69,9 @@ public class Mining implements Listener {
 				}else {
 					p.giveExp(mult*minm);
 				}
-			}else if(minm > 0 && maxm > 1){
-				// Draws from min to max, so min 2 and max 5 give 2, 3, 4 or 5. If min is above max
-				// the bound is not positive and nextInt throws IllegalArgumentException.
+			}else if(minm >= 0 && maxm > minm){
+				// Draws from min to max, so min 2 and max 5 give 2, 3, 4 or 5, and min 0 and max 2
+				// give 0, 1 or 2. The max > min guard keeps nextInt's bound positive.
 				int give = minm+new Random().nextInt(maxm-minm+1);
 				if(p.hasPermission("levels.multiplier.2")) {
 					p.giveExp(mult*2*give);
@@ -99,7 +99,7 @@ public class Mining implements Listener {
 				}else {
 					p.giveExp(mult*minm);
 				}
-			}else if(minm > 0 && maxm > 1){
+			}else if(minm >= 0 && maxm > minm){
 				int give = minm+new Random().nextInt(maxm-minm+1);
 				if(p.hasPermission("levels.multiplier.2")) {
 					p.giveExp(mult*2*give);
@@ -127,7 +127,7 @@ public class Mining implements Listener {
 				}else {
 					p.giveExp(mult*minm);
 				}
-			}else if(minm > 0 && maxm > 1){
+			}else if(minm >= 0 && maxm > minm){
 				int give = minm+new Random().nextInt(maxm-minm+1);
 				if(p.hasPermission("levels.multiplier.2")) {
 					p.giveExp(mult*2*give);
@@ -155,7 +155,7 @@ public class Mining implements Listener {
 				}else {
 					p.giveExp(mult*minm);
 				}
-			}else if(minm > 0 && maxm > 1){
+			}else if(minm >= 0 && maxm > minm){
 				int give = minm+new Random().nextInt(maxm-minm+1);
 				if(p.hasPermission("levels.multiplier.2")) {
 					p.giveExp(mult*2*give);
@@ -183,7 +183,7 @@ public class Mining implements Listener {
 				}else {
 					p.giveExp(mult*minm);
 				}
-			}else if(minm > 0 && maxm > 1){
+			}else if(minm >= 0 && maxm > minm){
 				int give = minm+new Random().nextInt(maxm-minm+1);
 				if(p.hasPermission("levels.multiplier.2")) {
 					p.giveExp(mult*2*give);
@@ -211,7 +211,7 @@ public class Mining implements Listener {
 				}else {
 					p.giveExp(mult*minm);
 				}
-			}else if(minm > 0 && maxm > 1){
+			}else if(minm >= 0 && maxm > minm){
 				int give = minm+new Random().nextInt(maxm-minm+1);
 				if(p.hasPermission("levels.multiplier.2")) {
 					p.giveExp(mult*2*give);
@@ -239,7 +239,7 @@ public class Mining implements Listener {
 				}else {
 					p.giveExp(mult*minm);
 				}
-			}else if(minm > 0 && maxm > 1){
+			}else if(minm >= 0 && maxm > minm){
 				int give = minm+new Random().nextInt(maxm-minm+1);
 				if(p.hasPermission("levels.multiplier.2")) {
 					p.giveExp(mult*2*give);
@@ -267,7 +267,7 @@ public class Mining implements Listener {
 				}else {
 					p.giveExp(mult*minm);
 				}
-			}else if(minm > 0 && maxm > 1){
+			}else if(minm >= 0 && maxm > minm){
 				int give = minm+new Random().nextInt(maxm-minm+1);
 				if(p.hasPermission("levels.multiplier.2")) {
 					p.giveExp(mult*2*give);
@@ -295,7 +295,7 @@ public class Mining implements Listener {
 				}else {
 					p.giveExp(mult*minm);
 				}
-			}else if(minm > 0 && maxm > 1){
+			}else if(minm >= 0 && maxm > minm){
 				int give = minm+new Random().nextInt(maxm-minm+1);
 				if(p.hasPermission("levels.multiplier.2")) {
 					p.giveExp(mult*2*give);

@@ -53,12 +53,12 @@ public class Mob implements Listener {
 		// getInt yields 0 when the key is absent, and a multiplier of 0 turns every reward below
 		// into 0.
 		int mult = plugin.getConfig().getInt("multiplier");
-		// The section must exist and hold a "mobs" entry for the comparison below to run.
+		// The section must exist for the comparison below to run.
 		ConfigurationSection disabled = plugin.getConfig().getConfigurationSection("disableCollectingFrom");
 		
-		// Matches only when the stored value equals the string "true". When it matches, the player
+		// Matches when the stored value reads "true", quoted or not. When it matches, the player
 		// gets nothing for any mob.
-		if(disabled.get("mobs").equals("true")) { e.setDroppedExp(0); return; }
+		if(String.valueOf(disabled.get("mobs")).equals("true")) { e.setDroppedExp(0); return; }
 		
 		// The amounts come from nested sections "options.min" and "options.max", each keyed by mob
 		// name.
@@ -102,7 +102,7 @@ public class Mob implements Listener {
 					x = mult * x;
 					p.giveExp(x);
 				}
-			} else if(minm > 0&& maxm > 1){
+			} else if(minm >= 0&& maxm > minm){
 				// The roll is made once, before the tier is chosen, so all three tiers scale the
 				// same base value.
 				Random r = new Random();
@@ -145,7 +145,7 @@ public class Mob implements Listener {
 						x = mult * x;
 						p.giveExp(x);
 					}
-				} else if(minm > 0&& maxm > 1){
+				} else if(minm >= 0&& maxm > minm){
 					Random r = new Random();
 					// Same rule as every branch: max must exceed min, and the roll lies in [min,
 					// max].
@@ -182,7 +182,7 @@ public class Mob implements Listener {
 					x = mult * x;
 					p.giveExp(x);
 				}
-			} else if(minm > 0&& maxm > 1){
+			} else if(minm >= 0&& maxm > minm){
 				Random r = new Random();
 				int x = minm+r.nextInt(maxm - minm + 1);
 				if(p.hasPermission("levels.multiplier.2")) {
@@ -215,7 +215,7 @@ public class Mob implements Listener {
 					x = mult * x;
 					p.giveExp(x);
 				}
-			} else if(minm > 0&& maxm > 1){
+			} else if(minm >= 0&& maxm > minm){
 				Random r = new Random();
 				int x = minm+r.nextInt(maxm - minm + 1);
 				if(p.hasPermission("levels.multiplier.2")) {
@@ -248,7 +248,7 @@ public class Mob implements Listener {
 					x = mult * x;
 					p.giveExp(x);
 				}
-			} else if(minm > 0&& maxm > 1){
+			} else if(minm >= 0&& maxm > minm){
 				Random r = new Random();
 				int x = minm+r.nextInt(maxm - minm + 1);
 				if(p.hasPermission("levels.multiplier.2")) {
@@ -281,7 +281,7 @@ public class Mob implements Listener {
 					x = mult * x;
 					p.giveExp(x);
 				}
-			} else if(minm > 0&& maxm > 1){
+			} else if(minm >= 0&& maxm > minm){
 				Random r = new Random();
 				int x = minm+r.nextInt(maxm - minm + 1);
 				if(p.hasPermission("levels.multiplier.2")) {
@@ -315,7 +315,7 @@ public class Mob implements Listener {
 				x = mult * x;
 				p.giveExp(x);
 			}
-		} else if(minm > 0&& maxm > 1){
+		} else if(minm >= 0&& maxm > minm){
 			Random r = new Random();
 			int x = minm+r.nextInt(maxm - minm + 1);
 			if(p.hasPermission("levels.multiplier.2")) {
@@ -348,7 +348,7 @@ public class Mob implements Listener {
 			x = mult * x;
 			p.giveExp(x);
 		}
-	} else if(minm > 0&& maxm > 1){
+	} else if(minm >= 0&& maxm > minm){
 		Random r = new Random();
 		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
@@ -381,7 +381,7 @@ public class Mob implements Listener {
 			x = mult * x;
 			p.giveExp(x);
 		}
-	} else if(minm > 0&& maxm > 1){
+	} else if(minm >= 0&& maxm > minm){
 		Random r = new Random();
 		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
@@ -414,7 +414,7 @@ public class Mob implements Listener {
 			x = mult * x;
 			p.giveExp(x);
 		}
-	} else if(minm > 0&& maxm > 1){
+	} else if(minm >= 0&& maxm > minm){
 		Random r = new Random();
 		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
@@ -447,7 +447,7 @@ public class Mob implements Listener {
 			x = mult * x;
 			p.giveExp(x);
 		}
-	} else if(minm > 0&& maxm > 1){
+	} else if(minm >= 0&& maxm > minm){
 		Random r = new Random();
 		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
@@ -480,7 +480,7 @@ public class Mob implements Listener {
 			x = mult * x;
 			p.giveExp(x);
 		}
-	} else if(minm > 0&& maxm > 1){
+	} else if(minm >= 0&& maxm > minm){
 		Random r = new Random();
 		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
@@ -513,7 +513,7 @@ public class Mob implements Listener {
 			x = mult * x;
 			p.giveExp(x);
 		}
-	} else if(minm > 0&& maxm > 1){
+	} else if(minm >= 0&& maxm > minm){
 		Random r = new Random();
 		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
@@ -547,7 +547,7 @@ public class Mob implements Listener {
 			x = mult * x;
 			p.giveExp(x);
 		}
-	} else if(minm > 0&& maxm > 1){
+	} else if(minm >= 0&& maxm > minm){
 		Random r = new Random();
 		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
@@ -581,7 +581,7 @@ public class Mob implements Listener {
 			x = mult * x;
 			p.giveExp(x);
 		}
-	} else if(minm > 0&& maxm > 1){
+	} else if(minm >= 0&& maxm > minm){
 		Random r = new Random();
 		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
@@ -615,7 +615,7 @@ public class Mob implements Listener {
 			x = mult * x;
 			p.giveExp(x);
 		}
-	} else if(minm > 0&& maxm > 1){
+	} else if(minm >= 0&& maxm > minm){
 		Random r = new Random();
 		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
@@ -648,7 +648,7 @@ public class Mob implements Listener {
 			x = mult * x;
 			p.giveExp(x);
 		}
-	} else if(minm > 0&& maxm > 1){
+	} else if(minm >= 0&& maxm > minm){
 		Random r = new Random();
 		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
@@ -681,7 +681,7 @@ public class Mob implements Listener {
 			x = mult * x;
 			p.giveExp(x);
 		}
-	} else if(minm > 0&& maxm > 1){
+	} else if(minm >= 0&& maxm > minm){
 		Random r = new Random();
 		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
@@ -715,7 +715,7 @@ public class Mob implements Listener {
 			x = mult * x;
 			p.giveExp(x);
 		}
-	} else if(minm > 0&& maxm > 1){
+	} else if(minm >= 0&& maxm > minm){
 		Random r = new Random();
 		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
@@ -748,7 +748,7 @@ public class Mob implements Listener {
 			x = mult * x;
 			p.giveExp(x);
 		}
-	} else if(minm > 0&& maxm > 1){
+	} else if(minm >= 0&& maxm > minm){
 		Random r = new Random();
 		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
@@ -781,7 +781,7 @@ public class Mob implements Listener {
 			x = mult * x;
 			p.giveExp(x);
 		}
-	} else if(minm > 0&& maxm > 1){
+	} else if(minm >= 0&& maxm > minm){
 		Random r = new Random();
 		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
@@ -814,7 +814,7 @@ public class Mob implements Listener {
 			x = mult * x;
 			p.giveExp(x);
 		}
-	} else if(minm > 0&& maxm > 1){
+	} else if(minm >= 0&& maxm > minm){
 		Random r = new Random();
 		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
@@ -847,7 +847,7 @@ public class Mob implements Listener {
 			x = mult * x;
 			p.giveExp(x);
 		}
-	} else if(minm > 0&& maxm > 1){
+	} else if(minm >= 0&& maxm > minm){
 		Random r = new Random();
 		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
@@ -880,7 +880,7 @@ public class Mob implements Listener {
 			x = mult * x;
 			p.giveExp(x);
 		}
-	} else if(minm > 0&& maxm > 1){
+	} else if(minm >= 0&& maxm > minm){
 		Random r = new Random();
 		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
@@ -913,7 +913,7 @@ public class Mob implements Listener {
 			x = mult * x;
 			p.giveExp(x);
 		}
-	} else if(minm > 0&& maxm > 1){
+	} else if(minm >= 0&& maxm > minm){
 		Random r = new Random();
 		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
@@ -946,7 +946,7 @@ public class Mob implements Listener {
 			x = mult * x;
 			p.giveExp(x);
 		}
-	} else if(minm > 0&& maxm > 1){
+	} else if(minm >= 0&& maxm > minm){
 		Random r = new Random();
 		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
@@ -979,7 +979,7 @@ public class Mob implements Listener {
 			x = mult * x;
 			p.giveExp(x);
 		}
-	} else if(minm > 0&& maxm > 1){
+	} else if(minm >= 0&& maxm > minm){
 		Random r = new Random();
 		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
@@ -1012,7 +1012,7 @@ public class Mob implements Listener {
 			x = mult * x;
 			p.giveExp(x);
 		}
-	} else if(minm > 0&& maxm > 1){
+	} else if(minm >= 0&& maxm > minm){
 		Random r = new Random();
 		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
@@ -1045,7 +1045,7 @@ public class Mob implements Listener {
 			x = mult * x;
 			p.giveExp(x);
 		}
-	} else if(minm > 0&& maxm > 1){
+	} else if(minm >= 0&& maxm > minm){
 		Random r = new Random();
 		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
@@ -1078,7 +1078,7 @@ public class Mob implements Listener {
 			x = mult * x;
 			p.giveExp(x);
 		}
-	} else if(minm > 0&& maxm > 1){
+	} else if(minm >= 0&& maxm > minm){
 		Random r = new Random();
 		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
@@ -1111,7 +1111,7 @@ public class Mob implements Listener {
 			x = mult * x;
 			p.giveExp(x);
 		}
-	} else if(minm > 0&& maxm > 1){
+	} else if(minm >= 0&& maxm > minm){
 		Random r = new Random();
 		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
@@ -1144,7 +1144,7 @@ public class Mob implements Listener {
 			x = mult * x;
 			p.giveExp(x);
 		}
-	} else if(minm > 0&& maxm > 1){
+	} else if(minm >= 0&& maxm > minm){
 		Random r = new Random();
 		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {
@@ -1179,7 +1179,7 @@ public class Mob implements Listener {
 			x = mult * x;
 			p.giveExp(x);
 		}
-	} else if(minm > 0&& maxm > 1){
+	} else if(minm >= 0&& maxm > minm){
 		Random r = new Random();
 		int x = minm+r.nextInt(maxm - minm + 1);
 		if(p.hasPermission("levels.multiplier.2")) {

@@ -10,7 +10,7 @@ import org.bukkit.event.inventory.FurnaceExtractEvent;
 import org.bukkit.event.player.PlayerFishEvent;
 
 /**
- * Each handler zeroes vanilla experience only when its disableCollectingFrom key equals "true".
+ * Each handler zeroes vanilla experience only when its disableCollectingFrom key reads "true".
  * Otherwise the event is left unchanged.
  */
 public class Other implements Listener {
@@ -22,7 +22,7 @@ public class Other implements Listener {
 	public void onSmelt(FurnaceExtractEvent e) {
 		ConfigurationSection disabled = this.plugin.getConfig().getConfigurationSection("disableCollectingFrom");
 		// The furnace output is still taken; only its experience is removed.
-		if(disabled.get("smelting").equals("true")) {
+		if(String.valueOf(disabled.get("smelting")).equals("true")) {
 			e.setExpToDrop(0);
 			return;
 		}
@@ -31,7 +31,7 @@ public class Other implements Listener {
 	public void onFish(PlayerFishEvent e) {
 		ConfigurationSection disabled = this.plugin.getConfig().getConfigurationSection("disableCollectingFrom");
 		// This applies to every fishing event state, not only catches.
-		if(disabled.get("fishing").equals("true")) {
+		if(String.valueOf(disabled.get("fishing")).equals("true")) {
 			e.setExpToDrop(0);
 			return;
 		}
@@ -39,7 +39,7 @@ public class Other implements Listener {
 	@EventHandler
 	public void onBreed(EntityBreedEvent e) {
 		ConfigurationSection disabled = this.plugin.getConfig().getConfigurationSection("disableCollectingFrom");
-		if(disabled.get("breeding").equals("true")) {
+		if(String.valueOf(disabled.get("breeding")).equals("true")) {
 			e.setExperience(0);
 			return;
 		}
