@@ -5,6 +5,7 @@ import com.drabera.Levels.Main;
 import java.util.Random;
 
 import org.bukkit.configuration.ConfigurationSection;
+import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -37,7 +38,7 @@ public class Mob implements Listener {
 		// getKiller is null when no player caused the death. The instanceof test below turns that
 		// into an early return.
 		Player p = e.getEntity().getKiller();
-		org.bukkit.entity.EntityType mob = e.getEntity().getType();
+		EntityType mob = e.getEntity().getType();
 		// A null killer fails instanceof, so deaths without a player killer keep their vanilla XP
 		// drop untouched.
 		if(!(p instanceof Player)) return;
@@ -71,7 +72,7 @@ public class Mob implements Listener {
 		// both are 0, give a fixed amount when they are equal, otherwise give a random amount. A
 		// mob type with no branch falls through, so the player gets nothing and the orbs stay
 		// suppressed.
-		if(mob == org.bukkit.entity.EntityType.BAT) {
+		if(mob == EntityType.BAT) {
 			int minm = min.getInt("bat");
 			int maxm =max.getInt("bat");
 			// The per-mob deny is checked after the config read but before any grant. The zeroing
@@ -126,7 +127,7 @@ public class Mob implements Listener {
 						p.giveExp(x);
 					}
 			}
-			} else if(mob == org.bukkit.entity.EntityType.BLAZE) {
+			} else if(mob == EntityType.BLAZE) {
 				int minm = min.getInt("blaze");
 				int maxm =max.getInt("blaze");
 				if(p.hasPermission("levels.mob.deny.blaze")) { e.setDroppedExp(0); return; }
@@ -161,7 +162,7 @@ public class Mob implements Listener {
 							p.giveExp(x);
 						}
 				}
-		} else if(mob == org.bukkit.entity.EntityType.CAVE_SPIDER) {
+		} else if(mob == EntityType.CAVE_SPIDER) {
 			// Config keys are camelCase ("caveSpider"), while the deny node is all lowercase
 			// ("cavespider"). Both forms must match exactly.
 			int minm = min.getInt("caveSpider");
@@ -196,7 +197,7 @@ public class Mob implements Listener {
 						p.giveExp(x);
 					}
 			}
-		} else if(mob == org.bukkit.entity.EntityType.CHICKEN) {
+		} else if(mob == EntityType.CHICKEN) {
 			int minm = min.getInt("chicken");
 			int maxm =max.getInt("chicken");
 			if(p.hasPermission("levels.mob.deny.chicken")) { e.setDroppedExp(0); return; }
@@ -229,7 +230,7 @@ public class Mob implements Listener {
 						p.giveExp(x);
 					}
 			}
-		} else if(mob == org.bukkit.entity.EntityType.COW) {
+		} else if(mob == EntityType.COW) {
 			int minm = min.getInt("cow");
 			int maxm =max.getInt("cow");
 			if(p.hasPermission("levels.mob.deny.cow")) { e.setDroppedExp(0); return; }
@@ -262,7 +263,7 @@ public class Mob implements Listener {
 						p.giveExp(x);
 					}
 			}
-		} else if(mob == org.bukkit.entity.EntityType.CREEPER) {
+		} else if(mob == EntityType.CREEPER) {
 			int minm = min.getInt("creeper");
 			int maxm =max.getInt("creeper");
 			if(p.hasPermission("levels.mob.deny.creeper")) { e.setDroppedExp(0); return; }
@@ -295,7 +296,7 @@ public class Mob implements Listener {
 						p.giveExp(x);
 					}
 			}
-	} else if(mob == org.bukkit.entity.EntityType.ENDER_DRAGON) {
+	} else if(mob == EntityType.ENDER_DRAGON) {
 		// The config key is "enderDragon", and the deny node is "levels.mob.deny.enderdragon".
 		int minm = min.getInt("enderDragon");
 		int maxm =max.getInt("enderDragon");
@@ -329,7 +330,7 @@ public class Mob implements Listener {
 					p.giveExp(x);
 				}
 		}
-} else if(mob == org.bukkit.entity.EntityType.ENDERMAN) {
+} else if(mob == EntityType.ENDERMAN) {
 	int minm = min.getInt("enderman");
 	int maxm =max.getInt("enderman");
 	if(p.hasPermission("levels.mob.deny.enderman")) { e.setDroppedExp(0); return; }
@@ -362,7 +363,7 @@ public class Mob implements Listener {
 				p.giveExp(x);
 			}
 	}
-} else if(mob == org.bukkit.entity.EntityType.ENDERMITE) {
+} else if(mob == EntityType.ENDERMITE) {
 	int minm = min.getInt("endermite");
 	int maxm =max.getInt("endermite");
 	if(p.hasPermission("levels.mob.deny.endermite")) { e.setDroppedExp(0); return; }
@@ -395,7 +396,7 @@ public class Mob implements Listener {
 				p.giveExp(x);
 			}
 	}
-} else if(mob == org.bukkit.entity.EntityType.GHAST) {
+} else if(mob == EntityType.GHAST) {
 	int minm = min.getInt("ghast");
 	int maxm =max.getInt("ghast");
 	if(p.hasPermission("levels.mob.deny.ghast")) { e.setDroppedExp(0); return; }
@@ -428,7 +429,7 @@ public class Mob implements Listener {
 				p.giveExp(x);
 			}
 	}
-} else if(mob == org.bukkit.entity.EntityType.GIANT) {
+} else if(mob == EntityType.GIANT) {
 	int minm = min.getInt("giant");
 	int maxm =max.getInt("giant");
 	if(p.hasPermission("levels.mob.deny.giant")) { e.setDroppedExp(0); return; }
@@ -461,7 +462,7 @@ public class Mob implements Listener {
 				p.giveExp(x);
 			}
 	}
-} else if(mob == org.bukkit.entity.EntityType.GUARDIAN) {
+} else if(mob == EntityType.GUARDIAN) {
 	int minm = min.getInt("guardian");
 	int maxm =max.getInt("guardian");
 	if(p.hasPermission("levels.mob.deny.guardian")) { e.setDroppedExp(0); return; }
@@ -494,7 +495,7 @@ public class Mob implements Listener {
 				p.giveExp(x);
 			}
 	}
-} else if(mob == org.bukkit.entity.EntityType.HORSE) {
+} else if(mob == EntityType.HORSE) {
 	int minm = min.getInt("horse");
 	int maxm =max.getInt("horse");
 	if(p.hasPermission("levels.mob.deny.horse")) { e.setDroppedExp(0); return; }
@@ -527,7 +528,7 @@ public class Mob implements Listener {
 				p.giveExp(x);
 			}
 	}
-} else if(mob == org.bukkit.entity.EntityType.IRON_GOLEM) {
+} else if(mob == EntityType.IRON_GOLEM) {
 	// The config key is "ironGolem", and the deny node is "levels.mob.deny.irongolem".
 	int minm = min.getInt("ironGolem");
 	int maxm =max.getInt("ironGolem");
@@ -561,7 +562,7 @@ public class Mob implements Listener {
 				p.giveExp(x);
 			}
 	}
-} else if(mob == org.bukkit.entity.EntityType.MAGMA_CUBE) {
+} else if(mob == EntityType.MAGMA_CUBE) {
 	// The config key is "magmaCube", and the deny node is "levels.mob.deny.magmacube".
 	int minm = min.getInt("magmaCube");
 	int maxm =max.getInt("magmaCube");
@@ -595,7 +596,7 @@ public class Mob implements Listener {
 				p.giveExp(x);
 			}
 	}
-} else if(mob == org.bukkit.entity.EntityType.MUSHROOM_COW) {
+} else if(mob == EntityType.MUSHROOM_COW) {
 	// The config key is "mushroomCow", and the deny node is "levels.mob.deny.mushroomcow".
 	int minm = min.getInt("mushroomCow");
 	int maxm =max.getInt("mushroomCow");
@@ -629,7 +630,7 @@ public class Mob implements Listener {
 				p.giveExp(x);
 			}
 	}
-} else if(mob == org.bukkit.entity.EntityType.OCELOT) {
+} else if(mob == EntityType.OCELOT) {
 	int minm = min.getInt("ocelot");
 	int maxm =max.getInt("ocelot");
 	if(p.hasPermission("levels.mob.deny.ocelot")) { e.setDroppedExp(0); return; }
@@ -662,7 +663,7 @@ public class Mob implements Listener {
 				p.giveExp(x);
 			}
 	}
-} else if(mob == org.bukkit.entity.EntityType.PIG) {
+} else if(mob == EntityType.PIG) {
 	int minm = min.getInt("pig");
 	int maxm =max.getInt("pig");
 	if(p.hasPermission("levels.mob.deny.pig")) { e.setDroppedExp(0); return; }
@@ -695,7 +696,7 @@ public class Mob implements Listener {
 				p.giveExp(x);
 			}
 	}
-} else if(mob == org.bukkit.entity.EntityType.PIG_ZOMBIE) {
+} else if(mob == EntityType.PIG_ZOMBIE) {
 	// The config key is "pigZombie", and the deny node is "levels.mob.deny.pigzombie".
 	int minm = min.getInt("pigZombie");
 	int maxm =max.getInt("pigZombie");
@@ -729,7 +730,7 @@ public class Mob implements Listener {
 				p.giveExp(x);
 			}
 	}
-} else if(mob == org.bukkit.entity.EntityType.RABBIT) {
+} else if(mob == EntityType.RABBIT) {
 	int minm = min.getInt("rabbit");
 	int maxm =max.getInt("rabbit");
 	if(p.hasPermission("levels.mob.deny.rabbit")) { e.setDroppedExp(0); return; }
@@ -762,7 +763,7 @@ public class Mob implements Listener {
 				p.giveExp(x);
 			}
 	}
-} else if(mob == org.bukkit.entity.EntityType.SHEEP) {
+} else if(mob == EntityType.SHEEP) {
 	int minm = min.getInt("sheep");
 	int maxm =max.getInt("sheep");
 	if(p.hasPermission("levels.mob.deny.sheep")) { e.setDroppedExp(0); return; }
@@ -795,7 +796,7 @@ public class Mob implements Listener {
 				p.giveExp(x);
 			}
 	}
-} else if(mob == org.bukkit.entity.EntityType.SILVERFISH) {
+} else if(mob == EntityType.SILVERFISH) {
 	int minm = min.getInt("silverfish");
 	int maxm =max.getInt("silverfish");
 	if(p.hasPermission("levels.mob.deny.silverfish")) { e.setDroppedExp(0); return; }
@@ -828,7 +829,7 @@ public class Mob implements Listener {
 				p.giveExp(x);
 			}
 	}
-} else if(mob == org.bukkit.entity.EntityType.SKELETON) {
+} else if(mob == EntityType.SKELETON) {
 	int minm = min.getInt("skeleton");
 	int maxm =max.getInt("skeleton");
 	if(p.hasPermission("levels.mob.deny.skeleton")) { e.setDroppedExp(0); return; }
@@ -861,7 +862,7 @@ public class Mob implements Listener {
 				p.giveExp(x);
 			}
 	}
-} else if(mob == org.bukkit.entity.EntityType.SLIME) {
+} else if(mob == EntityType.SLIME) {
 	int minm = min.getInt("slime");
 	int maxm =max.getInt("slime");
 	if(p.hasPermission("levels.mob.deny.slime")) { e.setDroppedExp(0); return; }
@@ -894,7 +895,7 @@ public class Mob implements Listener {
 				p.giveExp(x);
 			}
 	}
-} else if(mob == org.bukkit.entity.EntityType.SPIDER) {
+} else if(mob == EntityType.SPIDER) {
 	int minm = min.getInt("spider");
 	int maxm =max.getInt("spider");
 	if(p.hasPermission("levels.mob.deny.spider")) { e.setDroppedExp(0); return; }
@@ -927,7 +928,7 @@ public class Mob implements Listener {
 				p.giveExp(x);
 			}
 	}
-} else if(mob == org.bukkit.entity.EntityType.SQUID) {
+} else if(mob == EntityType.SQUID) {
 	int minm = min.getInt("squid");
 	int maxm =max.getInt("squid");
 	if(p.hasPermission("levels.mob.deny.squid")) { e.setDroppedExp(0); return; }
@@ -960,7 +961,7 @@ public class Mob implements Listener {
 				p.giveExp(x);
 			}
 	}
-} else if(mob == org.bukkit.entity.EntityType.VILLAGER) {
+} else if(mob == EntityType.VILLAGER) {
 	int minm = min.getInt("villager");
 	int maxm =max.getInt("villager");
 	if(p.hasPermission("levels.mob.deny.villager")) { e.setDroppedExp(0); return; }
@@ -993,7 +994,7 @@ public class Mob implements Listener {
 				p.giveExp(x);
 			}
 	}
-} else if(mob == org.bukkit.entity.EntityType.WITCH) {
+} else if(mob == EntityType.WITCH) {
 	int minm = min.getInt("witch");
 	int maxm =max.getInt("witch");
 	if(p.hasPermission("levels.mob.deny.witch")) { e.setDroppedExp(0); return; }
@@ -1026,7 +1027,7 @@ public class Mob implements Listener {
 				p.giveExp(x);
 			}
 	}
-} else if(mob == org.bukkit.entity.EntityType.WITHER) {
+} else if(mob == EntityType.WITHER) {
 	int minm = min.getInt("wither");
 	int maxm =max.getInt("wither");
 	if(p.hasPermission("levels.mob.deny.wither")) { e.setDroppedExp(0); return; }
@@ -1059,7 +1060,7 @@ public class Mob implements Listener {
 				p.giveExp(x);
 			}
 	}
-} else if(mob == org.bukkit.entity.EntityType.WOLF) {
+} else if(mob == EntityType.WOLF) {
 	int minm = min.getInt("wolf");
 	int maxm =max.getInt("wolf");
 	if(p.hasPermission("levels.mob.deny.wolf")) { e.setDroppedExp(0); return; }
@@ -1092,7 +1093,7 @@ public class Mob implements Listener {
 				p.giveExp(x);
 			}
 	}
-} else if(mob == org.bukkit.entity.EntityType.ZOMBIE) {
+} else if(mob == EntityType.ZOMBIE) {
 	int minm = min.getInt("zombie");
 	int maxm =max.getInt("zombie");
 	if(p.hasPermission("levels.mob.deny.zombie")) { e.setDroppedExp(0); return; }
@@ -1125,7 +1126,7 @@ public class Mob implements Listener {
 				p.giveExp(x);
 			}
 	}
-} else if(mob == org.bukkit.entity.EntityType.SHULKER) {
+} else if(mob == EntityType.SHULKER) {
 	int minm = min.getInt("shulker");
 	int maxm =max.getInt("shulker");
 	if(p.hasPermission("levels.mob.deny.shulker")) { e.setDroppedExp(0); return; }
@@ -1158,7 +1159,7 @@ public class Mob implements Listener {
 				p.giveExp(x);
 			}
 	}
-} else if(mob == org.bukkit.entity.EntityType.POLAR_BEAR) {
+} else if(mob == EntityType.POLAR_BEAR) {
 	// The config key is "polarBear", and the deny node is "levels.mob.deny.polarbear". This is the
 	// last listed type; any later type gets no reward.
 	int minm = min.getInt("polarBear");
