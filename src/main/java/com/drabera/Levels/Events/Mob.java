@@ -35,13 +35,13 @@ public class Mob implements Listener {
 	 */
 	@EventHandler
 	public void onKill(EntityDeathEvent e) {
-		// getKiller is null when no player caused the death. The instanceof test below turns that
+		// getKiller is null when no player caused the death. The null test below turns that
 		// into an early return.
 		Player p = e.getEntity().getKiller();
 		EntityType mob = e.getEntity().getType();
-		// A null killer fails instanceof, so deaths without a player killer keep their vanilla XP
+		// A null killer returns here, so deaths without a player killer keep their vanilla XP
 		// drop untouched.
-		if(!(p instanceof Player)) return;
+		if(p == null) return;
 		// This check comes before the levels.mob check, so a player holding levels.mob.deny.*
 		// loses the vanilla orb drop even without levels.mob and is given nothing.
 		if(p.hasPermission("levels.mob.deny.*")) { e.setDroppedExp(0); return; }
