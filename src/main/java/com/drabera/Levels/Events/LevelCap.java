@@ -19,8 +19,8 @@ public class LevelCap implements Listener {
 	@EventHandler
 	public void levelCap(PlayerLevelChangeEvent e) {
 		Player p = e.getPlayer();
-		String max = this.plugin.getConfig().getString("levelCapMessage");
-		String maxmsg = ChatColor.translateAlternateColorCodes('&', max);
+		String message = this.plugin.getConfig().getString("levelCapMessage");
+		String coloredMessage = ChatColor.translateAlternateColorCodes('&', message);
 		int cap = this.plugin.getConfig().getInt("levelCap");
 		if(cap == 0 || p.isOp()) {
 			return;
@@ -28,8 +28,8 @@ public class LevelCap implements Listener {
 		if(e.getNewLevel() > cap) {
 			p.setLevel(cap);
 			// A message of "none" suppresses the notice, but the level is still clamped.
-			if(!max.equals("none")) {
-				p.sendMessage(maxmsg);
+			if(!message.equals("none")) {
+				p.sendMessage(coloredMessage);
 			}
 		}
 	}
