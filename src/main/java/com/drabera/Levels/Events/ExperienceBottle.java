@@ -21,7 +21,7 @@ public class ExperienceBottle implements Listener {
 		plugin = pl;
 	}
 	@EventHandler
-	public void onEvent(ProjectileLaunchEvent e) {
+	public void onThrow(ProjectileLaunchEvent e) {
 		if(!(e.getEntity() instanceof ThrownExpBottle)) {
 			return;
 		}
